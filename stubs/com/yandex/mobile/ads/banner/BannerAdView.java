@@ -36,7 +36,8 @@ public class BannerAdView extends TextView {
     }
 
     public void loadAd(AdRequest adRequest) {
-        Log.i("BannerAdView", "loadAd " + adUnitId + " " + adSize.width + "x" + adSize.height);
+        Log.i("BannerAdView", "loadAd " + adUnitId + " " + adSize.width + "dp wide, "
+                + adSize.getHeightInPixels(getContext()) + "px high");
         new Handler(Looper.getMainLooper()).post(() -> {
             getLayoutParams().height = adSize.getHeightInPixels(getContext());
             setBackgroundColor(Color.LTGRAY);
