@@ -41,7 +41,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             public void onClick(View view) {
                 secongPage.showInterstitial();
                 Intent intent = new Intent(secongPage, WallpaerPagerActivity.class);
-                intent.putExtra("pos", holder.getAdapterPosition());
+                intent.putExtra("pos", holder.getBindingAdapterPosition());
                 intent.putStringArrayListExtra("list", imgArrylist);
                 secongPage.startActivity(intent);
             }
