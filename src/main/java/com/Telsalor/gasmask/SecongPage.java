@@ -259,6 +259,15 @@ public class SecongPage extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null)
+            mediation_banner_yandex.destroy();
+        // The static loader and its listener hold this activity; the next even click makes a new one.
+        MainActivity.mInterstitialAdLoader = null;
+        super.onDestroy();
+    }
+
     /**
      * Counts a click and shows the shared interstitial on every even count. The counter lives in
      * MainActivity, so clicks on other screens move the same count.
@@ -275,6 +284,7 @@ public class SecongPage extends AppCompatActivity {
             // starts.
             if (MainActivity.mInterstitialAd != null) {
                 MainActivity.mInterstitialAd.show(this);
+                MainActivity.mInterstitialAd = null;
             }
             // Starts a fresh load after each even click. The next even click can then show a new
             // ad instead of the one just used.
@@ -287,8 +297,8 @@ public class SecongPage extends AppCompatActivity {
 
     /**
      * Replaces the static loader with one bound to this activity and starts a load. A successful
-     * load overwrites MainActivity.mInterstitialAd. A failed load leaves the previous ad reference
-     * as it was.
+     * load overwrites MainActivity.mInterstitialAd. A failed load leaves it null, as showInterstitial
+     * clears it once the ad is shown.
      */
     public void reloadInterstitialAds() {
         // The loader takes this activity as its context. It is only created while the activity is

@@ -118,6 +118,13 @@ public class WallpaerPagerActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null)
+            mediation_banner_yandex.destroy();
+        super.onDestroy();
+    }
+
     private BannerAdSize getAdSize() {
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
